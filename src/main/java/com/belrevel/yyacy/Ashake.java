@@ -46,11 +46,11 @@ public class Ashake {
 	 * Returns false silently if any reflective step fails; true only after the message was
 	 * dispatched.
 	 */
-	public boolean callUnity(String obj,String objmothon,String data) {
+	public boolean callUnity(String obj,String objMethod,String data) {
 	    try {
 	        Class classtype = Class.forName("com.unity3d.player.UnityPlayer");
-	        Method mothon = classtype.getMethod("UnitySendMessage",String.class, String.class,String.class );
-	        mothon.invoke(classtype, obj, objmothon, data);
+	        Method method = classtype.getMethod("UnitySendMessage",String.class, String.class,String.class );
+	        method.invoke(classtype, obj, objMethod, data);
 	        Log.v("weixin ",data);
 	        return true;
 	    } catch(ClassNotFoundException e) {
