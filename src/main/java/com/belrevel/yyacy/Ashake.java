@@ -87,10 +87,10 @@ public class Ashake {
 		UnityPlayer. UnitySendMessage("Canvas","FromAndroid","微信初始化成功");
     }
     
-    public void openWechatLogin(String callBackBackObjectName,String CallBackFuncName){
+    public void openWechatLogin(String callBackObjectName,String CallBackFuncName){
     	Log.v("weixin","尝试拉起微信");
     	// The callback target is stored before the request is sent.
-    	WXEntryActivity.GameObjectName = callBackBackObjectName;
+    	WXEntryActivity.GameObjectName = callBackObjectName;
     	WXEntryActivity.CallBackFuncName = CallBackFuncName;
 		SendAuth.Req req = new SendAuth.Req();
 		req.scope = "snsapi_userinfo";
