@@ -22,7 +22,7 @@ public class Ashake {
 
 	
 	private Activity _unityActivity;
-	private Vibrator mVibratorone;	
+	private Vibrator mVibrator;	
 
 	public Activity getActivity() 
 	{
@@ -62,18 +62,18 @@ public class Ashake {
 	} 
 	
 	
-	public void ClickShake(String getMessage) {
-  	    mVibratorone = (Vibrator) getActivity().getSystemService(Activity.VIBRATOR_SERVICE);
+	public void ClickShake(String message) {
+  	    mVibrator = (Vibrator) getActivity().getSystemService(Activity.VIBRATOR_SERVICE);
   	    // Starts at once, vibrates 50 ms; repeat index -1 plays the pattern once.
-  	    mVibratorone.vibrate(new long[] { 0, 50 }, -1);
+  	    mVibrator.vibrate(new long[] { 0, 50 }, -1);
 	}	
-	public boolean showToast(String getMessage) {
+	public boolean showToast(String message) {
 		callUnity("Canvas","FromAndroid","hello unity i'm android");
 	    return true;
 	}	
 	
-    public boolean showToastShake(String getMessage) {
-    	ClickShake(getMessage);
+    public boolean showToastShake(String message) {
+    	ClickShake(message);
 	    return true;
 	}
     public void Init(){
