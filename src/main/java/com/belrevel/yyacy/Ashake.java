@@ -78,13 +78,12 @@ public class Ashake {
 	}
     public void Init(){
     	ins=this;
-    	ins=this;
     	
 		// msgApi is assigned only here, so Init must run before openWechatLogin.
 		msgApi = WXAPIFactory.createWXAPI(getActivity(), WXID.WX_APP_ID);
 		msgApi.registerApp(WXID.WX_APP_ID);
 		
-		UnityPlayer. UnitySendMessage("Canvas","FromAndroid","微信初始化成功");
+		UnityPlayer.UnitySendMessage("Canvas","FromAndroid","微信初始化成功");
     }
     
     public void openWechatLogin(String callBackObjectName,String CallBackFuncName){
