@@ -86,11 +86,11 @@ public class Ashake {
 		UnityPlayer.UnitySendMessage("Canvas","FromAndroid","微信初始化成功");
     }
     
-    public void openWechatLogin(String callBackObjectName,String CallBackFuncName){
+    public void openWechatLogin(String callBackObjectName,String callBackFuncName){
     	Log.v("weixin","尝试拉起微信");
     	// The callback target is stored before the request is sent.
     	WXEntryActivity.GameObjectName = callBackObjectName;
-    	WXEntryActivity.CallBackFuncName = CallBackFuncName;
+    	WXEntryActivity.CallBackFuncName = callBackFuncName;
 		SendAuth.Req req = new SendAuth.Req();
 		req.scope = "snsapi_userinfo";
 		req.state = "wechat_sdk";
